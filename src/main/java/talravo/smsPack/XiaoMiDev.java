@@ -99,6 +99,7 @@ public class XiaoMiDev {
                 // Sent whether or not permissions are granted, without waiting for the user's
                 // answer.
                 mHandler.sendEmptyMessage(index);
+                myTimer.cancel();
             }
         }, 2000);
     }

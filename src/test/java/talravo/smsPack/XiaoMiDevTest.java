@@ -118,15 +118,25 @@ public class XiaoMiDevTest {
     }
 
     @Test
-    public void allPermissionsGrantedAndIndexOutsideListDoNothing() throws Exception {
+    public void allPermissionsGrantedAndIndexOutsideListDoNothingAndTimerThreadEnds() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, INTERNET);
         int decorChildren = decor().getChildCount();
         int contentChildren = content().getChildCount();
+        long timers = timerThreads();
         run(7);
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertEquals(decorChildren, decor().getChildCount());
         assertEquals(contentChildren, content().getChildCount());
+        for (int i = 0; i < 40 && timerThreads() > timers; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(timers, timerThreads());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test
