@@ -79,7 +79,7 @@ public class XiaoMiDev {
         myTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(instance,
                             Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                             || ContextCompat
