@@ -198,8 +198,7 @@ public class XiaoMiDev {
 
                 // Needs no worker, only instance.
                 case 3:
-                    Intent startActivity = new Intent(instance, StimulateAdActivity.class);
-                    instance.startActivity(startActivity);
+                    instance.startActivity(new Intent(instance, StimulateAdActivity.class));
                     break;
                 // Requires the splash worker from message 0. A null worker throws, and the catch
                 // only prints it.
